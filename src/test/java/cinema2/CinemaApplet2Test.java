@@ -14,7 +14,6 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -27,12 +26,8 @@ public class CinemaApplet2Test {
   Frame marco;
   CinemaApplet2 applet;
 
-  /** Starts the applet as its host does, with a stub that answers the NAME=value parameters. */
-  void arranca(String... parametros) throws Exception {
-    Map<String,String> valores=new HashMap<String,String>();
-    for(String p : parametros){
-      valores.put(p.substring(0,p.indexOf('=')),p.substring(p.indexOf('=')+1));
-    }
+  /** Starts the applet as its host does, with a stub that answers the given parameters. */
+  void arranca(Map<String,String> valores) throws Exception {
     applet=new CinemaApplet2();
     applet.setStub(new AppletStub() {
       public boolean isActive() { return true; }
@@ -52,7 +47,7 @@ public class CinemaApplet2Test {
   }
 
   void arrancaDisparo() throws Exception {
-    arranca("WIDTH=600","HEIGHT=400");
+    arranca(Map.of("WIDTH","600","HEIGHT","400"));
     espera(() -> applet.canvas.wAlto>0);
   }
 
@@ -88,7 +83,7 @@ public class CinemaApplet2Test {
 
   @Test
   public void arranque() throws Exception {
-    arranca("WIDTH=600","HEIGHT=400");
+    arranca(Map.of("WIDTH","600","HEIGHT","400"));
     assertEquals(new Dimension(600,400),applet.getSize());
     Component[] partes={applet.canvas,applet.btnEmpieza,applet.btnPausa,applet.btnPaso,
         applet.chkVector,applet.tPosY,applet.tVelocX,applet.tVelocY};
@@ -98,7 +93,7 @@ public class CinemaApplet2Test {
     assertTrue(applet.hilo.isAlive());
     cierra();
 
-    arranca();
+    arranca(Map.of());
     assertEquals(0,applet.getComponentCount());
   }
 
