@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 public class Accion implements ActionListener {
   CinemaApplet2 parent;
 
-  public Accion(CinemaApplet2 tape) {
-    parent=tape;
+  public Accion(CinemaApplet2 applet) {
+    parent=applet;
   }
 
   public void actionPerformed(ActionEvent e){

@@ -9,8 +9,8 @@ public class Hilo extends Thread {
   CinemaApplet2 parent;
   int msg=0;
 
-  public Hilo(CinemaApplet2 tape) {
-    parent=tape;
+  public Hilo(CinemaApplet2 applet) {
+    parent=applet;
   }
 
   synchronized void putMsg(int m){

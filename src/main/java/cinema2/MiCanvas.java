@@ -30,8 +30,8 @@ public class MiCanvas extends Canvas {
    Graphics gBuffer;
    Dimension dim;
 
-  public MiCanvas(CinemaApplet2 tape) {
-    parent=  tape;
+  public MiCanvas(CinemaApplet2 applet) {
+    parent=  applet;
     setBackground(Color.white);
   }
 
