@@ -113,15 +113,15 @@ public class MiCanvas extends Canvas {
     g.fillRect(orgX+5*cAncho,0,wAncho-orgX-5*cAncho,cAlto+cAlto/2);
     g.setColor(Color.black);
 
-    String str=String.valueOf("t: ").concat(String.valueOf((double)(Math.round(t*100))/100));
+    String str="t: ".concat(String.valueOf((double)(Math.round(t*100))/100));
     g.drawString(str,orgX+6*cAncho,cAlto);
-    str=String.valueOf("x: ").concat(String.valueOf((double)(Math.round(x*10))/10));
+    str="x: ".concat(String.valueOf((double)(Math.round(x*10))/10));
     g.drawString(str,(wAncho-orgX)/7+orgX+6*cAncho,cAlto);
-    str=String.valueOf("y: ").concat(String.valueOf((double)(Math.round(y*10))/10));
+    str="y: ".concat(String.valueOf((double)(Math.round(y*10))/10));
     g.drawString(str,2*(wAncho-orgX)/7+orgX+6*cAncho,cAlto);
-    str=String.valueOf("Vx: ").concat(String.valueOf((double)(Math.round(Vx*10))/10));
+    str="Vx: ".concat(String.valueOf((double)(Math.round(Vx*10))/10));
     g.drawString(str,3*(wAncho-orgX)/7+orgX+6*cAncho,cAlto);
-    str=String.valueOf("Vy: ").concat(String.valueOf((double)(Math.round(Vy*10))/10));
+    str="Vy: ".concat(String.valueOf((double)(Math.round(Vy*10))/10));
     g.drawString(str,4*(wAncho-orgX)/7+orgX+6*cAncho,cAlto);
     str="Ax: 0.0";
     g.drawString(str,5*(wAncho-orgX)/7+orgX+6*cAncho,cAlto);
